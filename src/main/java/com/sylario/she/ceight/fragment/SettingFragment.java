@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sylario.she.ceight.R;
+import com.sylario.she.ceight.activity.AboutActivity;
 import com.sylario.she.ceight.activity.FeedbackActivity;
 import com.sylario.she.ceight.activity.PrivacyActivity;
 import com.sylario.she.ceight.ad.AdConfig;
@@ -17,11 +18,11 @@ import com.sylario.she.ceight.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Settings tab with links to the user agreement, privacy policy and feedback, a feed ad, and the
- * record number.
+ * Settings tab with links to the user agreement, privacy policy, feedback and about, a feed ad,
+ * and the record number.
  */
 public class SettingFragment extends AdFragment {
-    @OnClick({R.id.policy, R.id.feedback, R.id.layoutPrivacy})
+    @OnClick({R.id.policy, R.id.feedback, R.id.layoutPrivacy, R.id.about})
     public void viewClick(View view) {
         // showRule gets 1 for the user agreement and 0 for the privacy policy.
         switch (view.getId()) {
@@ -36,6 +37,10 @@ public class SettingFragment extends AdFragment {
             case R.id.layoutPrivacy:
                 //隐私协议
                 PrivacyActivity.showRule(getContext(), 0);
+                break;
+            case R.id.about:
+                //关于我们
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
         }
     }

@@ -12,7 +12,7 @@ import com.ndfgwe.msrt.weghg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Binds the settings views and sends all three clickable ids to viewClick, which branches on the
+ * Binds the settings views and sends all four clickable ids to viewClick, which branches on the
  * clicked view's id.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
@@ -23,6 +23,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
   private View policyView;
 
   private View layoutPrivacyView;
+
+  private View aboutView;
 
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
     this.target = target;
@@ -58,6 +60,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.about, "method 'viewClick'");
+    aboutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
   }
 
   @Override
@@ -78,5 +88,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     policyView = null;
     layoutPrivacyView.setOnClickListener(null);
     layoutPrivacyView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
   }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sylario.she.ceight.R;
-import com.sylario.she.ceight.activity.PictureEditorActivity;
+import com.sylario.she.ceight.activity.picture.edit.PictureEditActivity;
 import com.sylario.she.ceight.ad.AdFragment;
 import com.sylario.she.ceight.adapter.Tab2Adapter;
 import com.sylario.she.ceight.decoration.GridSpaceItemDecoration;
@@ -62,7 +62,7 @@ public class Tab2Frament extends AdFragment {
                 // Request code 1 comes from the iv_make path, so the editor gets only the picked
                 // image path.
                 case 1:
-                    intent = new Intent(getContext(), PictureEditorActivity.class);
+                    intent = new Intent(getContext(), PictureEditActivity.class);
                     // get(0) assumes a picked result holds at least one item; both launches ask
                     // for min(1).
                     intent.putExtra("paramsPath", result.getData().get(0).getPath());
@@ -71,7 +71,7 @@ public class Tab2Frament extends AdFragment {
                 // Request code 2 comes from a grid item, so clickPos is also passed to tell the
                 // editor which item was chosen.
                 case 2:
-                    intent = new Intent(getContext(), PictureEditorActivity.class);
+                    intent = new Intent(getContext(), PictureEditActivity.class);
                     intent.putExtra("clickPos", clickPos);
                     intent.putExtra("paramsPath", result.getData().get(0).getPath());
                     startActivity(intent);

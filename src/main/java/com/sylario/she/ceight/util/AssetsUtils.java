@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.sylario.she.ceight.App;
+import com.quexin.pickmedialib.utils.MediaUtils;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -34,7 +34,7 @@ class PictureEditActivity : AdActivity() {
         topbar.addRightImageButton(R.mipmap.ic_save, R.id.top_bar_right_image)
             .setOnClickListener { save() }
 
-        val imagePath = intent.getStringExtra("path")
+        val imagePath = intent.getStringExtra("paramsPath")
         if (imagePath == null || imagePath.isEmpty()) {
             finish()
             return
@@ -110,6 +110,10 @@ class PictureEditActivity : AdActivity() {
             doEdit(WrittenActivity::class.java)
         } else if (view == ib_picture_edit3) {
             doEdit(BackgroundActivity::class.java)
+        } else if (view == ib_picture_edit5) {
+            doEdit(GraffitiActivity::class.java)
+        } else if (view == ib_picture_edit6) {
+            doEdit(MosaicActivity::class.java)
         }
     }
 
@@ -191,17 +195,20 @@ class PictureEditActivity : AdActivity() {
             // The editor reads this index from the shared history as its starting image.
             putExtra("currentStep", currentStep)
         }
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            when(it.resultCode) {
-                RESULT_OK -> {
-                    if (ThisUtils.PICTURE_EDIT.isNotEmpty()) {
-                        // The editor appended its result as the last entry, so the view jumps to
-                        // the newest step.
-                        currentStep = ThisUtils.PICTURE_EDIT.size - 1
-                        iv_picture_edit.setImageBitmap(ThisUtils.PICTURE_EDIT[currentStep])
-                    }
+        editLauncher.launch(intent0)
+    }
+
+    // Registered at construction: androidx refuses to register once the screen has started.
+    private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        when(it.resultCode) {
+            RESULT_OK -> {
+                if (ThisUtils.PICTURE_EDIT.isNotEmpty()) {
+                    // The editor appended its result as the last entry, so the view jumps to
+                    // the newest step.
+                    currentStep = ThisUtils.PICTURE_EDIT.size - 1
+                    iv_picture_edit.setImageBitmap(ThisUtils.PICTURE_EDIT[currentStep])
                 }
             }
-        }.launch(intent0)
+        }
     }
 }
