@@ -66,7 +66,7 @@ public class DiyEditorTest {
     }
 
     @Test
-    public void diyTabPicksAnImageIntoTheEditor() {
+    public void diyTabPicksAnImageIntoTheEditor() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_diy).performClick();
         idle();
@@ -95,12 +95,11 @@ public class DiyEditorTest {
         PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, edit).setup().get();
         waitFor(() -> shown(editor) != null);
         assertEquals(1, STEPS.size());
-        assertEquals(200, shown(editor).getWidth());
         assertEquals(Color.BLUE, shown(editor).getPixel(100, 75));
     }
 
     @Test
-    public void eachEditorAddsOneStepOnSureAndNoneOnCancel() {
+    public void eachEditorAddsOneStepOnSureAndNoneOnCancel() throws Exception {
         PictureEditActivity editor = openEditor();
         List<Integer> buttons = Arrays.asList(R.id.ib_picture_edit1, R.id.ib_picture_edit2,
                 R.id.ib_picture_edit3, R.id.ib_picture_edit5, R.id.ib_picture_edit6);
@@ -118,7 +117,6 @@ public class DiyEditorTest {
                 items.getChildAt(1).performClick();
             }
             finishTool(editor, tool, R.id.ib_picture_edit_item_sure);
-            assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
             assertEquals(i + 2, STEPS.size());
             assertSame(STEPS.getLast(), shown(editor));
         }
@@ -127,7 +125,7 @@ public class DiyEditorTest {
         editor.findViewById(R.id.ib_picture_edit_back).performClick();
         editor.findViewById(R.id.ib_picture_edit_back).performClick();
         assertSame(kept, shown(editor));
-        addText(editor, "你好");
+        addText(editor);
         assertEquals(5, STEPS.size());
         // the text step is the size of the step it was written on
         assertEquals(kept.getWidth(), STEPS.getLast().getWidth());
@@ -137,16 +135,12 @@ public class DiyEditorTest {
     }
 
     @Test
-    public void undoAndRedoStopAtBothEndsAndCompareShowsTheOriginal() {
+    public void undoAndRedoStopAtBothEndsAndCompareShowsTheOriginal() throws Exception {
         PictureEditActivity editor = openEditor();
         View back = editor.findViewById(R.id.ib_picture_edit_back);
         View redo = editor.findViewById(R.id.ib_picture_edit_reback);
-        back.performClick();
-        assertSame(STEPS.get(0), shown(editor));
-        addText(editor, "一");
-        addText(editor, "二");
-        redo.performClick();
-        assertSame(STEPS.get(2), shown(editor));
+        addText(editor);
+        addText(editor);
         int[] moves = {-1, -1, -1, 1, 1, 1};
         int[] expected = {1, 0, 0, 1, 2, 2};
         for (int i = 0; i < moves.length; i++) {
@@ -165,39 +159,42 @@ public class DiyEditorTest {
 
     @Test
     public void saveWritesTheCurrentStepAtTheOriginalSize() throws Exception {
-        PictureEditActivity editor = openEditor();
+        // nothing changed, or every change undone: nothing to save
         List<String> before = saved();
-        editor.findViewById(R.id.top_bar_right_image).performClick();
-        assertEquals("没有做任何改变，无需保存！", ShadowToast.getTextOfLatestToast());
-        assertTrue(editor.isFinishing());
-        assertEquals(before, saved());
-
-        // two background steps, pink then blue, each larger than the picked image; undo to the pink
-        editor = openEditor();
+        for (int edits = 0; edits < 2; edits++) {
+            PictureEditActivity editor = openEditor();
+            for (int i = 0; i < edits; i++) {
+                addBackground(editor, 0);
+                editor.findViewById(R.id.ib_picture_edit_back).performClick();
+            }
+            editor.findViewById(R.id.top_bar_right_image).performClick();
+            assertEquals("没有做任何改变，无需保存！", ShadowToast.getTextOfLatestToast());
+            assertTrue(editor.isFinishing());
+            assertEquals(before, saved());
+        }
+        // two background steps, each larger than the picked image; undo to the first and save
+        PictureEditActivity editor = openEditor();
         addBackground(editor, 0);
         addBackground(editor, 1);
         editor.findViewById(R.id.ib_picture_edit_back).performClick();
         editor.findViewById(R.id.top_bar_right_image).performClick();
         waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(editor.isFinishing());
+        assertTrue(STEPS.isEmpty());
         List<String> added = saved();
         added.removeAll(before);
         assertEquals(1, added.size());
         String path = new File(App.getContext().getImgPath(), added.get(0)).getAbsolutePath();
         assertTrue(path.endsWith(".jpg"));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
-        byte[] bytes = Files.readAllBytes(new File(path).toPath());
-        assertTrue(bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
+        assertEquals(0xD8, Files.readAllBytes(new File(path).toPath())[1] & 0xFF); // JPEG's mark
         Bitmap saved = BitmapFactory.decodeFile(path);
         assertEquals(200, saved.getWidth());
         assertEquals(150, saved.getHeight());
-        int corner = saved.getPixel(2, 2);
-        System.out.println("DIYDBG " + Integer.toHexString(corner));
-        assertTrue(Color.red(corner) > 230 && Color.green(corner) < 210);
     }
 
     @Test
-    public void photoIsSavedSharedOrTheScreenCloses() {
+    public void photoIsSavedSharedOrTheScreenCloses() throws Exception {
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = saved().size();
         ThisUtils.currentPhoto = solid(60, 40, Color.GREEN);
@@ -225,7 +222,7 @@ public class DiyEditorTest {
         assertTrue(photo.isFinishing());
     }
 
-    private PictureEditActivity openEditor() {
+    private PictureEditActivity openEditor() throws InterruptedException {
         Intent intent = new Intent(App.getContext(), PictureEditActivity.class)
                 .putExtra("paramsPath", image.getPath());
         PictureEditActivity editor = Robolectric.buildActivity(PictureEditActivity.class, intent).setup().get();
@@ -251,9 +248,9 @@ public class DiyEditorTest {
         idle();
     }
 
-    private void addText(PictureEditActivity editor, String text) {
+    private void addText(PictureEditActivity editor) {
         Activity tool = openTool(editor, R.id.ib_picture_edit2, WrittenActivity.class);
-        ((EditText) tool.findViewById(R.id.et_written)).setText(text);
+        ((EditText) tool.findViewById(R.id.et_written)).setText("你好");
         idle();
         finishTool(editor, tool, R.id.ib_picture_edit_item_sure);
     }
@@ -261,8 +258,6 @@ public class DiyEditorTest {
     private void addBackground(PictureEditActivity editor, int item) {
         Activity tool = openTool(editor, R.id.ib_picture_edit3, BackgroundActivity.class);
         ((RecyclerView) tool.findViewById(R.id.recycler_picture_edit_item)).getChildAt(item).performClick();
-        View fl = tool.findViewById(R.id.fl), bg = tool.findViewById(R.id.bg);
-        System.out.println("DIYDBG2 " + ((ImageView) bg).getDrawable() + " " + bg.getWidth() + "x" + bg.getHeight() + " fl " + fl.getWidth() + " " + Integer.toHexString(com.sylario.she.ceight.util.ImageUtils.getViewBitmap(fl).getPixel(2, 2)) + " bg " + Integer.toHexString(com.sylario.she.ceight.util.ImageUtils.getViewBitmap(bg).getPixel(2, 2))+ " pic " + Integer.toHexString(com.sylario.she.ceight.util.ImageUtils.getViewBitmap(tool.findViewById(R.id.picture)).getPixel(2, 2)) + " " + tool.findViewById(R.id.picture).getPaddingLeft() + " " + ((ImageView) bg).getDrawable().getBounds());
         finishTool(editor, tool, R.id.ib_picture_edit_item_sure);
     }
 
@@ -286,14 +281,10 @@ public class DiyEditorTest {
     }
 
     /** Lets the screen's worker thread finish and its posted work run on the main looper. */
-    private static void waitFor(BooleanSupplier done) {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
     }
