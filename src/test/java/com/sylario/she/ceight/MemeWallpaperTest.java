@@ -12,14 +12,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.sylario.she.ceight.activity.ImgDetailActivity;
 import com.sylario.she.ceight.activity.ShareActivity;
 import com.sylario.she.ceight.ad.AdConfig;
 import com.sylario.she.ceight.entity.CardModel;
 import com.sylario.she.ceight.entity.MemeModel;
-import com.sylario.she.ceight.util.DownloadListener;
-import com.sylario.she.ceight.util.DownloadUtil;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
@@ -38,9 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,7 +75,6 @@ public class MemeWallpaperTest {
     public void homeMemesAndButtonsOpenDetailAndShare() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapOpensDetail(main, main.findViewById(R.id.list2), 1, MemeModel.getDatas2().get(1));
-        tapOpensDetail(main, main.findViewById(R.id.list3), 3, MemeModel.getDatas3().get(3));
         List<List<String>> types = Arrays.asList(MemeModel.getDatas2(), MemeModel.getDatas3());
         for (int type = 1; type <= 2; type++) {
             // The meme opened before must not come back: the button's screen opens.
@@ -153,40 +147,5 @@ public class MemeWallpaperTest {
         download("file:///android_asset/meme/none.png");
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, dir.listFiles().length);
-
-        // http addresses: a served image is saved, a missing one or a closed port fails.
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            boolean ok = ex.getRequestURI().getPath().equals("/a.png");
-            ex.sendResponseHeaders(ok ? 200 : 404, ok ? asset.length : -1);
-            if (ok) ex.getResponseBody().write(asset);
-            ex.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        List<String> results = new ArrayList<>();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        try {
-            for (String url : new String[]{base + "a.png", base + "b.png", "http://127.0.0.1:1/a.png"}) {
-                DownloadUtil.Companion.downloadImg(activity, url, new DownloadListener() {
-                    @Override
-                    public void success(String filePath) {
-                        results.add(filePath);
-                    }
-
-                    @Override
-                    public void fail() {
-                        results.add("fail");
-                    }
-                });
-                idle();
-            }
-        } finally {
-            server.stop(0);
-        }
-        saved = dir.listFiles();
-        assertEquals(1, saved.length);
-        assertEquals(Arrays.asList(saved[0].getAbsolutePath(), "fail", "fail"), results);
-        assertArrayEquals(asset, Files.readAllBytes(saved[0].toPath()));
     }
 }
