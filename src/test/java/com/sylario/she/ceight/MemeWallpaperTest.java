@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,16 @@ public class MemeWallpaperTest {
             asset = new byte[in.available()];
             assertEquals(asset.length, in.read(asset));
         }
-        download(MemeModel.getDatas().get(2));
+        ImgDetailActivity detail = download(MemeModel.getDatas().get(2));
+        // Glide loads on its own threads: the placeholder must give way to the asset's picture.
+        ImageView picture = detail.findViewById(R.id.rvImage);
+        for (int i = 0; i < 500 && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.mipmap.img_default; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertNotEquals(R.mipmap.img_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertEquals(picture.getWidth() - picture.getPaddingLeft() - picture.getPaddingRight(),
+                picture.getDrawable().getIntrinsicWidth());
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
