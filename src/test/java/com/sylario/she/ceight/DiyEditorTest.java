@@ -281,7 +281,7 @@ public class DiyEditorTest {
     }
 
     /** Lets the screen's worker thread finish and its posted work run on the main looper. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);

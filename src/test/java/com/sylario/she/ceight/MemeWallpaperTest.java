@@ -139,11 +139,7 @@ public class MemeWallpaperTest {
         ImgDetailActivity detail = download(MemeModel.getDatas().get(2));
         // Glide loads on its own threads: the placeholder must give way to the asset's picture.
         ImageView picture = detail.findViewById(R.id.rvImage);
-        for (int i = 0; i < 500 && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.mipmap.img_default; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertNotEquals(R.mipmap.img_default, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        DiyEditorTest.waitFor(() -> shadowOf(picture.getDrawable()).getCreatedFromResId() != R.mipmap.img_default);
         assertEquals(picture.getWidth() - picture.getPaddingLeft() - picture.getPaddingRight(),
                 picture.getDrawable().getIntrinsicWidth());
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
