@@ -1,6 +1,7 @@
 package com.sylario.she.ceight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -195,11 +197,17 @@ public class DiyEditorTest {
 
     @Test
     public void photoIsSavedSharedOrTheScreenCloses() throws Exception {
-        shadowOf(App.getContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int before = saved().size();
         ThisUtils.currentPhoto = solid(60, 40, Color.GREEN);
         Activity photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        // while the storage permission is asked for, nothing is saved and the screen stays
         photo.findViewById(R.id.qtv_save).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(photo.isFinishing());
+        assertEquals(before, saved().size());
+        shadowOf(App.getContext()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        photo.onRequestPermissionsResult(shadowOf(photo).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
         assertTrue(photo.isFinishing());
         assertEquals(before + 1, saved().size());
@@ -216,7 +224,12 @@ public class DiyEditorTest {
         assertEquals(60, BitmapFactory.decodeFile(new File(App.getContext().getImgPath(),
                 uri.getLastPathSegment()).getPath()).getWidth());
 
-        ThisUtils.currentPhoto = null;
+        // re-photograph recycles the photo, which the screen no longer shows
+        photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        photo.findViewById(R.id.qtv_rephotograph).performClick();
+        assertTrue(photo.isFinishing());
+        assertNull(((ImageView) photo.findViewById(R.id.iv_photo)).getDrawable());
+        assertNull(ThisUtils.currentPhoto);
         photo = Robolectric.buildActivity(PhotoActivity.class).setup().get();
         assertEquals("拍摄失败！", ShadowToast.getTextOfLatestToast());
         assertTrue(photo.isFinishing());

@@ -34,7 +34,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class StartLauncherTest {
     private static final String FULL = "{\"code\":200,\"status\":1,\"adAppId\":\"5001\",\"splashCodeId\":\"887\","
             + "\"videoCodeId\":\"946\",\"feedCodeId\":\"948\",\"huawei\":\"%s\",\"closeAd\":%d,"
-            + "\"isShowSplashAd\":1,\"isShowVideoAd\":0,\"recordNumber\":\"粤ICP备001号\"}";
+            + "\"isShowSplashAd\":1,\"isShowVideoAd\":0,\"vacation\":2,\"adMode\":3,\"recordNumber\":\"粤ICP备001号\"}";
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -123,6 +123,8 @@ public class StartLauncherTest {
         assertFalse(AdConfig.adDisable);
         assertFalse(AdConfig.isShowSplashAd);
         assertTrue(AdConfig.isShowVideoAd);
+        assertEquals(2, AdConfig.vacation);
+        assertEquals(3, AdConfig.adMode);
         assertEquals("粤ICP备001号", record(launcher));
 
         // The channel's switch "1.2" turns ads off; closeAd 1 turns them off whatever the switch.

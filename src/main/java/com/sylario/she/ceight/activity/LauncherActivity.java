@@ -207,7 +207,7 @@ public class LauncherActivity extends BaseActivity {
                                 AdConfig.adDisable = true;
                             }
                             AdConfig.vacation = adConfigModel.getVacation();
-                            AdConfig.vacation = adConfigModel.getAdMode();
+                            AdConfig.adMode = adConfigModel.getAdMode();
                             // The flags are inverted: 1 means do not show, and any other value,
                             // including 0, means show.
                             AdConfig.isShowSplashAd = adConfigModel.getIsShowSplashAd() != 1;

@@ -30,9 +30,10 @@ class PhotoActivity : BaseActivity() {
         findViewById<QMUIAlphaTextView>(R.id.qtv_rephotograph).setOnClickListener {
             try {
                 //释放 bitmap 防止OOM 置空
+                // Once recycled, the bitmap can no longer be drawn, so the view lets go of it first
+                // and clearing the field keeps the null check in init from passing on it.
+                findViewById<ImageView>(R.id.iv_photo).setImageDrawable(null)
                 ThisUtils.currentPhoto?.recycle()
-                // Once recycled, the bitmap can no longer be drawn, so clearing the field keeps
-                // the null check in init from passing on a recycled bitmap.
                 ThisUtils.currentPhoto = null
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -49,8 +50,11 @@ class PhotoActivity : BaseActivity() {
                     object : MyPermissionsUtils.HavePermissionListener {
                         override fun havePermission() {
                             ImageUtils.saveBitmapJPG(mActivity, ThisUtils.currentPhoto)
+                            Toast.makeText(mActivity, "保存成功~", Toast.LENGTH_SHORT).show()
+                            finish()
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                return@setOnClickListener
             }
             Toast.makeText(this, "保存成功~", Toast.LENGTH_SHORT).show()
             finish()

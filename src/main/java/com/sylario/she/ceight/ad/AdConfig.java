@@ -7,6 +7,7 @@ public class AdConfig {
     public static boolean isShowSplashAd = true;
     public static boolean isShowVideoAd = true;
     public static int vacation = 0;
+    public static int adMode = 0;
     public static String UmengId = "";
     /** 备案号 */
     public static String AppRecordNumber = "";

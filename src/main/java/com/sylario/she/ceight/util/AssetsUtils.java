@@ -75,9 +75,9 @@ public class AssetsUtils {
                     e.printStackTrace();
                 }
             }
-            if (fos != null) {
+            if (is != null) {
                 try {
-                    fos.close();
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -130,6 +130,7 @@ public class AssetsUtils {
             while ((temp = bufferedReader.readLine()) != null) {
                 stringArrayList.add(temp);
             }
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

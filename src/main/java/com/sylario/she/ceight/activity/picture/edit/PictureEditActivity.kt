@@ -58,18 +58,6 @@ class PictureEditActivity : AdActivity() {
             }
         }.start()
 
-        // The "type" extra opens one editor straight away, unless the caller is splicing.
-        val isSplicing = intent.getBooleanExtra("isSplicing", false)
-        if (!isSplicing) {
-            when(intent.getIntExtra("type",0)) {
-                1 -> ib_picture_edit1.callOnClick()
-                2 -> ib_picture_edit2.callOnClick()
-                3 -> ib_picture_edit3.callOnClick()
-                4 -> ib_picture_edit4.callOnClick()
-            }
-        }
-        contrast()
-
         pickerMedia = registerForActivityResult(MediaPickerContract()){
             if (it.isPicker) {
                 when (it.requestCode) {
@@ -81,16 +69,29 @@ class PictureEditActivity : AdActivity() {
             pickerMedia!!.launch(MediaPickerParameter().image().min(1).requestCode(1))
         }
 
+        // The "type" extra opens one editor straight away, unless the caller is splicing; the
+        // picker's listener is set above so that type 4 reaches it.
+        val isSplicing = intent.getBooleanExtra("isSplicing", false)
+        if (!isSplicing) {
+            when(intent.getIntExtra("type",0)) {
+                1 -> ib_picture_edit1.callOnClick()
+                2 -> ib_picture_edit2.callOnClick()
+                3 -> ib_picture_edit3.callOnClick()
+                4 -> ib_picture_edit4.callOnClick()
+            }
+        }
+        contrast()
+
         showSecondPageAd_TwoBanner(bannerView, bannerView2)
     }
 
     private fun contrast() {
         // Returning true consumes the gesture so ACTION_UP reaches this listener. Pressing hides
-        // the edited view and releasing shows it again.
+        // the edited view and releasing, or a cancelled gesture, shows it again.
         ib_picture_edit_contrast.setOnTouchListener { _, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> iv_picture_edit.visibility = View.GONE
-                MotionEvent.ACTION_UP -> iv_picture_edit.visibility = View.VISIBLE
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> iv_picture_edit.visibility = View.VISIBLE
                 else -> {
                 }
             }
