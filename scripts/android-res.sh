@@ -27,7 +27,7 @@ for aar in $T/aars/*.aar; do
 done
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets \
   --auto-add-overlay -I $FW -J $T/generated-sources/r -F $T/resources.ap_ \
-  --extra-packages "${pkgs}com.ndfgwe.msrt.weghg"
+  --extra-packages "${pkgs%:}"
 here=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$here/$T/resources.ap_

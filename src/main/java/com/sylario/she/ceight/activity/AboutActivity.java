@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.sylario.she.ceight.R;
 import com.sylario.she.ceight.ad.AdActivity;
-import com.ndfgwe.msrt.weghg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -15,20 +15,19 @@ public class AboutActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView(com.sylario.she.ceight.R.id.version)
+    @BindView(R.id.version)
     TextView version;
 
     @Override
     protected void init() {
         topBar.setTitle("关于我们");
-        topBar.addLeftImageButton(com.sylario.she.ceight.R.mipmap.back_white_icon,
-                com.sylario.she.ceight.R.id.top_bar_right_image).setOnClickListener(v -> finish());
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.top_bar_right_image).setOnClickListener(v -> finish());
         // The version text is fixed here and is not read from the installed package.
         version.setText("V1.2");
     }
 
     @Override
     protected int getContentViewId() {
-        return com.sylario.she.ceight.R.layout.about_ui;
+        return R.layout.about_ui;
     }
 }

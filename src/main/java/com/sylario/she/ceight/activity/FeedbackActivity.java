@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.sylario.she.ceight.R;
 import com.sylario.she.ceight.ad.AdActivity;
-import com.ndfgwe.msrt.weghg.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -18,7 +18,7 @@ public class FeedbackActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView(com.sylario.she.ceight.R.id.etContent)
+    @BindView(R.id.etContent)
     EditText etContent;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
@@ -27,8 +27,8 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void init() {
         topBar.setTitle("问题反馈");
-        topBar.addLeftImageButton(com.sylario.she.ceight.R.mipmap.back_icon, com.sylario.she.ceight.R.id.top_bar_left_image).setOnClickListener(v -> finish());
-        topBar.addRightTextButton("提交", com.sylario.she.ceight.R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.top_bar_left_image).setOnClickListener(v -> finish());
+        topBar.addRightTextButton("提交", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Whitespace-only input counts as empty and keeps the screen open.
@@ -48,7 +48,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected int getContentViewId() {
-        return com.sylario.she.ceight.R.layout.activity_feedback;
+        return R.layout.activity_feedback;
     }
 
 }

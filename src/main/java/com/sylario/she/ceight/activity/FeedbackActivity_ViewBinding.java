@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ndfgwe.msrt.weghg.R;
+import com.sylario.she.ceight.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -24,7 +24,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.etContent = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.etContent, "field 'etContent'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
   }
 

@@ -36,7 +36,7 @@ public class ImgDetailActivity extends AdActivity {
 
     @Override
     protected void init() {
-        showSecondPageAd_TwoBanner(findViewById(com.ndfgwe.msrt.weghg.R.id.bannerView), findViewById(com.ndfgwe.msrt.weghg.R.id.bannerView2));
+        showSecondPageAd_TwoBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         back.setOnClickListener(v -> finish());
         // The key must match the one written by start().
         img = getIntent().getStringExtra("img");

@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * video ad, and the chosen screen opens only after the ad closes.
  */
 public class HomeFrament extends AdFragment {
-    @BindView(com.ndfgwe.msrt.weghg.R.id.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.list1)
     RecyclerView list1;

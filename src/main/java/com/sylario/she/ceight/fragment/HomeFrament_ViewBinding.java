@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ndfgwe.msrt.weghg.R;
+import com.sylario.she.ceight.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -27,10 +27,10 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
     View view;
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.list1 = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.list1, "field 'list1'", RecyclerView.class);
-    target.list2 = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.list2, "field 'list2'", RecyclerView.class);
-    target.list3 = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.list3, "field 'list3'", RecyclerView.class);
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.img1, "method 'onClick'");
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+    target.list3 = Utils.findRequiredViewAsType(source, R.id.list3, "field 'list3'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img1, "method 'onClick'");
     img1View = view;
     // The debouncing listener drops a repeat tap that arrives before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.img2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img2, "method 'onClick'");
     img2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

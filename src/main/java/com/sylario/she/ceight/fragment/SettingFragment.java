@@ -45,7 +45,7 @@ public class SettingFragment extends AdFragment {
         }
     }
 
-    @BindView(com.ndfgwe.msrt.weghg.R.id.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.fl_feed)
     FrameLayout fl;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.ndfgwe.msrt.weghg.R;
+import com.sylario.she.ceight.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -30,13 +30,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // topbar comes from com.ndfgwe.msrt.weghg.R while the other ids come from
-    // com.sylario.she.ceight.R. Every id must resolve to a view in the same layout, or the lookup
-    // throws.
+    // Every id must resolve to a view in the same layout, or the lookup throws.
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.fl = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.fl_feed, "field 'fl'", FrameLayout.class);
-    target.tvRecordNumber = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.feedback, "method 'viewClick'");
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    target.tvRecordNumber = Utils.findRequiredViewAsType(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +42,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.policy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
     policyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +50,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.layoutPrivacy, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
     layoutPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +58,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, com.sylario.she.ceight.R.id.about, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.about, "method 'viewClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class Tab2Frament extends AdFragment {
     private Tab2Adapter adapter1;
     private int clickPos = -1;
 
-    @BindView(com.ndfgwe.msrt.weghg.R.id.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.iv_make)
     ImageView iv_make;

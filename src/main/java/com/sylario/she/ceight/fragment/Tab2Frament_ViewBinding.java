@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ndfgwe.msrt.weghg.R;
+import com.sylario.she.ceight.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -22,8 +22,8 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.iv_make = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.iv_make, "field 'iv_make'", ImageView.class);
-    target.list1 = Utils.findRequiredViewAsType(source, com.sylario.she.ceight.R.id.list1, "field 'list1'", RecyclerView.class);
+    target.iv_make = Utils.findRequiredViewAsType(source, R.id.iv_make, "field 'iv_make'", ImageView.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
   }
 
   @Override

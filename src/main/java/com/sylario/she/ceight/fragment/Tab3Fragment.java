@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class Tab3Fragment extends AdFragment {
 
-    @BindView(com.ndfgwe.msrt.weghg.R.id.topbar)
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.pager)
     QMUIViewPager pager;
