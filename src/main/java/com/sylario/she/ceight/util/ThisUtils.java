@@ -27,7 +27,7 @@ public class ThisUtils {
     }
 
     /** Background drawables. */
-    public static List<Integer> getSticker() {
+    public static List<Integer> getBackgrounds() {
         return Arrays.asList(R.drawable.diy_bg1, R.drawable.diy_bg2, R.drawable.diy_bg3,
                 R.drawable.diy_bg4, R.drawable.diy_bg5);
     }

@@ -23,7 +23,6 @@ class BackgroundActivity : AdActivity() {
         return false
     }
 
-    private var i: Int = 0
     override fun init() {
         // currentStep indexes ThisUtils.PICTURE_EDIT, and -1 is the default when the extra is
         // missing, so the screen closes.
@@ -36,13 +35,12 @@ class BackgroundActivity : AdActivity() {
             findViewById<FrameLayout>(R.id.bannerView2))
         findViewById<ImageView>(R.id.picture).setImageBitmap(ThisUtils.PICTURE_EDIT[currentStep])
         //绑定数据
-        val data = ThisUtils.getSticker()
-        // The adapter gets its own getSticker() list while clicks read from data, so positions
+        val data = ThisUtils.getBackgrounds()
+        // The adapter gets its own getBackgrounds() list while clicks read from data, so positions
         // match only if both calls return the same order.
-        val adapter = PictureEdit3Adapter(ThisUtils.getSticker())
+        val adapter = PictureEdit3Adapter(ThisUtils.getBackgrounds())
         adapter.setOnItemClickListener { _, _, position ->
-            i = data[position]
-            findViewById<ImageView>(R.id.bg).setImageResource(i)
+            findViewById<ImageView>(R.id.bg).setImageResource(data[position])
         }
         findViewById<RecyclerView>(R.id.recycler_picture_edit_item).layoutManager = GridLayoutManager(this, 5)
         findViewById<RecyclerView>(R.id.recycler_picture_edit_item).addItemDecoration(
