@@ -47,8 +47,6 @@ public class Tab3Fragment extends AdFragment {
     @Override
     protected void init() {
         topBar.setTitle("动物壁纸");
-        // initPages replaces this list again.
-        mPages = new ArrayList<>();
         tabAdapter = new TabAdapter(TabModel.getTab());
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(tabAdapter);

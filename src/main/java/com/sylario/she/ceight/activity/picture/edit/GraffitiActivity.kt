@@ -1,6 +1,7 @@
 package com.sylario.she.ceight.activity.picture.edit
 
 import android.app.Activity
+import android.graphics.Color
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.SeekBar
@@ -24,9 +25,9 @@ class GraffitiActivity : AdActivity() {
     }
 
     /**
-     * The paint starts as opaque white in ARGB, with a stroke width of 5.
+     * The paint starts white, with a stroke width of 5.
      */
-    private var paintColor: Int = 0xffffffff.toInt()
+    private var paintColor: Int = Color.WHITE
     private var paintSize: Float = 5f
     override fun init() {
         val currentStep = intent.getIntExtra("currentStep", -1)

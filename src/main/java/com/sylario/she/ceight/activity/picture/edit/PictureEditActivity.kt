@@ -118,10 +118,6 @@ class PictureEditActivity : AdActivity() {
         }
     }
 
-    override fun adCloseCallBack() {
-        super.adCloseCallBack()
-    }
-
     private fun editBack() {
         if (currentStep <= 0) {
             return
@@ -187,16 +183,14 @@ class PictureEditActivity : AdActivity() {
         val m = Matrix()
         val size: IntArray = ImageUtils.getImageSize(imagePath)
         m.postScale(size[0].toFloat() / b.width, size[1].toFloat() / b.height)
-        val bb = Bitmap.createBitmap(b, 0, 0, b.width, b.height, m, true)
-        return bb
+        return Bitmap.createBitmap(b, 0, 0, b.width, b.height, m, true)
     }
 
     private fun doEdit(activity: Class<*>) {
-        val intent0 = Intent(this, activity).apply {
+        editLauncher.launch(Intent(this, activity).apply {
             // The editor reads this index from the shared history as its starting image.
             putExtra("currentStep", currentStep)
-        }
-        editLauncher.launch(intent0)
+        })
     }
 
     // Registered at construction: androidx refuses to register once the screen has started.
