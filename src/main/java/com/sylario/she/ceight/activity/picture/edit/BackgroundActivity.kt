@@ -36,9 +36,7 @@ class BackgroundActivity : AdActivity() {
         findViewById<ImageView>(R.id.picture).setImageBitmap(ThisUtils.PICTURE_EDIT[currentStep])
         //绑定数据
         val data = ThisUtils.getBackgrounds()
-        // The adapter gets its own getBackgrounds() list while clicks read from data, so positions
-        // match only if both calls return the same order.
-        val adapter = PictureEdit3Adapter(ThisUtils.getBackgrounds())
+        val adapter = PictureEdit3Adapter(data)
         adapter.setOnItemClickListener { _, _, position ->
             findViewById<ImageView>(R.id.bg).setImageResource(data[position])
         }
